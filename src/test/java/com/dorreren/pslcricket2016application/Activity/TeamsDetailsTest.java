@@ -9,7 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorreren.pslcricket2016application.R;
+import com.parse.ParseReset;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamsDetailsTest {
+
+    @After
+    public void tearDown() {
+        ParseReset.destroy();
+    }
 
     private static final String STORE_LINK =
             "https://play.google.com/store/apps/details?id=com.dorreren.pslcricketcompanion";
