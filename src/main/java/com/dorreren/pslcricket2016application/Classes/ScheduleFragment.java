@@ -350,7 +350,7 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            for (int i = 1; i < ArrTime.size(); i++) {
+            for (int i = 0; i < ArrTime.size(); i++) {
 
                 List.add(i);
             }
@@ -358,11 +358,12 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // The ad row returns the stored view. Other rows read each parallel list at the same
-            // position.
+            // The ad row returns the stored view. Other rows read each parallel list at the index
+            // that their placeholder holds, so the ad hides no fixture.
             if (position == AD_INDEX && ad != null) {
                 return (View) List.get(position);
             } else {
+                int row = (Integer) List.get(position);
 
                 View view = inflater.inflate(R.layout.schedule_box, null);
                 Date = (TextView) view.findViewById(R.id.textViewDate);
@@ -372,12 +373,12 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
                 TeamA = (ImageView) view.findViewById(R.id.imageViewTeamA);
                 TeamB = (ImageView) view.findViewById(R.id.imageView2TeamB);
 
-                Date.setText(ArrDate.get(position));
-                Time.setText(ArrTime.get(position));
-                Venue.setText(ArrVenue.get(position));
-                MatchNo.setText(ArrMatchNo.get(position));
-                TeamA.setBackgroundResource(ArrTeamA.get(position));
-                TeamB.setBackgroundResource(ArrTeamB.get(position));
+                Date.setText(ArrDate.get(row));
+                Time.setText(ArrTime.get(row));
+                Venue.setText(ArrVenue.get(row));
+                MatchNo.setText(ArrMatchNo.get(row));
+                TeamA.setBackgroundResource(ArrTeamA.get(row));
+                TeamB.setBackgroundResource(ArrTeamB.get(row));
 
 
                 return view;
