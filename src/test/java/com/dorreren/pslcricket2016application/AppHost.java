@@ -43,21 +43,28 @@ public class AppHost {
         ViewPager pager = activity.findViewById(R.id.pager);
         PagerAdapter adapter = pager.getAdapter();
         for (int position = 0; position < adapter.getCount(); position++) {
-            pager.setCurrentItem(position, false);
-            adapter.startUpdate(pager);
-            View page = ((Fragment) adapter.instantiateItem(pager, position)).getView();
-            adapter.finishUpdate(pager);
-            // The schedule shows its progress layout until its load has ended.
-            View progress = page.findViewById(R.id.linlaHeaderProgress);
-            for (int waited = 0; progress != null && progress.getVisibility() == View.VISIBLE && waited < 600; waited++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
             System.out.println("== " + adapter.getPageTitle(position) + " ==");
             List<String> lines = new ArrayList<>();
-            collect(page, lines);
+            collect(show(pager, position).getView(), lines);
             lines.forEach(System.out::println);
         }
+    }
+
+    /** Moves the pager to a page and returns its fragment once the page's load has ended. */
+    public static Fragment show(ViewPager pager, int position) throws InterruptedException {
+        pager.setCurrentItem(position, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        Fragment page = (Fragment) adapter.instantiateItem(pager, position);
+        adapter.finishUpdate(pager);
+        // The schedule shows its progress layout until its load has ended.
+        View progress = page.getView().findViewById(R.id.linlaHeaderProgress);
+        for (int waited = 0; progress != null && progress.getVisibility() == View.VISIBLE && waited < 600; waited++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return page;
     }
 
     /** Visible texts in layout order; a list gives one line a row. */

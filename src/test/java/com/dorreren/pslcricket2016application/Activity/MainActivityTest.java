@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorreren.pslcricket2016application.AppHost;
 import com.dorreren.pslcricket2016application.R;
 import com.parse.ParseReset;
 
@@ -31,14 +31,8 @@ public class MainActivityTest {
     private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
     private final ViewPager pager = activity.findViewById(R.id.pager);
 
-    private View page(int position) {
-        pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        PagerAdapter adapter = pager.getAdapter();
-        adapter.startUpdate(pager);
-        View view = ((android.support.v4.app.Fragment) adapter.instantiateItem(pager, position)).getView();
-        adapter.finishUpdate(pager);
-        return view;
+    private View page(int position) throws InterruptedException {
+        return AppHost.show(pager, position).getView();
     }
 
     private static String text(View view, int id) {
@@ -56,7 +50,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeCountdownRestsAtZeroOnceTheDateHasPassed() {
+    public void homeCountdownRestsAtZeroOnceTheDateHasPassed() throws InterruptedException {
         View home = page(0);
         for (int id : new int[]{R.id.txtDays, R.id.txtHours, R.id.txtMins, R.id.txtSecs}) {
             assertEquals("00", text(home, id));
@@ -64,7 +58,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void teamsListsFiveTeamsAndOpensTheTappedOne() {
+    public void teamsListsFiveTeamsAndOpensTheTappedOne() throws InterruptedException {
         ListView list = page(2).findViewById(R.id.listView2);
         assertEquals(5, list.getCount());
         View quetta = list.getAdapter().getView(4, null, list);
