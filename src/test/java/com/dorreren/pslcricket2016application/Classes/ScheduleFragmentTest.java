@@ -60,10 +60,11 @@ public class ScheduleFragmentTest {
                 continue;
             }
             JSONObject expected = new JSONObject(fixtures.get(fixture));
-            for (String[] field : new String[][]{{"MatchNo", "" + R.id.textViewMatchNo},
-                    {"Date", "" + R.id.textViewDate}, {"Time", "" + R.id.textViewTime}, {"Venue", "" + R.id.textViewVenue}}) {
-                TextView text = row.findViewById(Integer.parseInt(field[1]));
-                assertEquals(expected.getString(field[0]), text.getText().toString());
+            String[] fields = {"MatchNo", "Date", "Time", "Venue"};
+            int[] views = {R.id.textViewMatchNo, R.id.textViewDate, R.id.textViewTime, R.id.textViewVenue};
+            for (int i = 0; i < fields.length; i++) {
+                TextView text = row.findViewById(views[i]);
+                assertEquals(expected.getString(fields[i]), text.getText().toString());
             }
             assertEquals((int) schedule.ArrTeamA.get(fixture), logo(row, R.id.imageViewTeamA));
             assertEquals((int) schedule.ArrTeamB.get(fixture), logo(row, R.id.imageView2TeamB));
