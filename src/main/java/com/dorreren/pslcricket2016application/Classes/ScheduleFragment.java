@@ -47,6 +47,7 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
     ArrayList<Integer> ArrTeamA, ArrTeamB;
     private NativeAdsManager listNativeAdsManager;
     private MyAdapter adapter;
+    private NativeAd nativeAd;
 
 
     @Override
@@ -66,14 +67,18 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
     }
 
     /**
-     * Uses only one ad from the loaded batch. Each call replaces the ad already in the list.
+     * Uses only one ad from the loaded batch. Each call replaces the ad already in the list. An ad
+     * that loads before the list is bound is kept in nativeAd, and onPostExecute adds it.
      */
     @Override
     public void onAdsLoaded() {
 
         NativeAd ad = listNativeAdsManager.nextNativeAd();
         ad.setAdListener(this);
-        adapter.addNativeAd(ad);
+        nativeAd = ad;
+        if (adapter != null) {
+            adapter.addNativeAd(ad);
+        }
 
     }
 
@@ -183,7 +188,7 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
 
             // When online, reads from the server and pins the results so that a later offline
             // start can read them locally.
-            if (isNetworkAvailable(getContext())) {
+            if (isNetworkAvailable(view.getContext())) {
 
                 try {
                     ParseQuery<ParseObject> parseQuery = new ParseQuery<>("ScheduleFirstActivity");
@@ -248,9 +253,10 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
 
 
             // The adapter is built only after the lists are filled, because its constructor reads
-            // ArrTime.size().
-            adapter = new MyAdapter(getContext());
+            // ArrTime.size(). The view's context stays set after the fragment is detached.
+            adapter = new MyAdapter(view.getContext());
             lvSchedule.setAdapter(adapter);
+            adapter.addNativeAd(nativeAd);
             progressLayout.setVisibility(View.INVISIBLE);
 
         }
@@ -388,12 +394,12 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
 
         /**
          * Keeps at most one ad view in the list. The old ad is unregistered and its view removed
-         * before the new one is inserted at the same index. add(AD_INDEX, ...) throws
-         * IndexOutOfBoundsException when the list holds fewer than AD_INDEX items.
+         * before the new one is inserted at the same index. A list of fewer than AD_INDEX rows has
+         * no sixth place, so it shows no ad.
          */
         public synchronized void addNativeAd(NativeAd ad) {
 
-            if (ad != null) {
+            if (ad != null && List.size() >= AD_INDEX) {
 
                 if (this.ad != null) {
 
@@ -405,7 +411,7 @@ public class ScheduleFragment extends Fragment implements NativeAdsManager.Liste
                 }
                 this.ad = ad;
                 View adView = inflater.inflate(R.layout.ad_unit, null);
-                inflateAd(ad, adView, getContext());
+                inflateAd(ad, adView, inflater.getContext());
 
                 List.add(AD_INDEX, adView);
                 notifyDataSetChanged();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The Schedule page against the parse-server that server/start.sh brings up with fixtures.jsonl. */
@@ -36,6 +40,7 @@ import java.util.List;
 public class ScheduleFragmentTest {
 
     private final List<String> fixtures = Files.readAllLines(Paths.get("server/fixtures.jsonl"));
+    private final List<Runnable> heldLoads = new ArrayList<>();
 
     public ScheduleFragmentTest() throws Exception {
     }
@@ -48,6 +53,18 @@ public class ScheduleFragmentTest {
     private static ScheduleFragment openSchedule() throws InterruptedException {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         return (ScheduleFragment) AppHost.show((ViewPager) activity.findViewById(R.id.pager), 1);
+    }
+
+    /** Starts the app with the Schedule page's load held back until finishLoad(). */
+    private ScheduleFragment openScheduleWhileLoading(ActivityController<MainActivity> controller) {
+        ShadowPausedAsyncTask.overrideExecutor(heldLoads::add);
+        controller.setup();
+        return (ScheduleFragment) controller.get().getSupportFragmentManager().getFragments().get(1);
+    }
+
+    private void finishLoad() {
+        heldLoads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Checks that the list shows every fixture in file order, skipping the ad row if one is given. */
@@ -101,9 +118,10 @@ public class ScheduleFragmentTest {
 
     @Test
     public void loadedAdsTakeTheSixthRowAndALaterBatchReplacesIt() throws Exception {
-        ScheduleFragment schedule = openSchedule();
-
+        ScheduleFragment schedule = openScheduleWhileLoading(Robolectric.buildActivity(MainActivity.class));
         schedule.onAdsLoaded();
+        finishLoad();
+
         Object firstAd = schedule.lvSchedule.getAdapter().getItem(5);
         assertTrue(firstAd instanceof View);
         assertFixtures(schedule, 5);
@@ -111,5 +129,26 @@ public class ScheduleFragmentTest {
         schedule.onAdsLoaded();
         assertNotSame(firstAd, schedule.lvSchedule.getAdapter().getItem(5));
         assertFixtures(schedule, 5);
+    }
+
+    @Test
+    public void anAdWithFewerThanFiveRowsIsLeftOut() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ScheduleFragment schedule = openSchedule();
+
+        schedule.onAdsLoaded();
+        assertEquals(0, schedule.lvSchedule.getAdapter().getCount());
+    }
+
+    @Test
+    public void leavingWhileTheScheduleLoadsEndsTheLoadQuietly() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        ScheduleFragment schedule = openScheduleWhileLoading(controller);
+        schedule.onAdsLoaded();
+        controller.pause().stop().destroy();
+
+        finishLoad();
+        assertEquals(View.INVISIBLE, schedule.progressLayout.getVisibility());
     }
 }
