@@ -30,6 +30,7 @@ public class HomeFragment extends Fragment  {
     long dateDiff;
     Calendar thatDate;
     Calendar today;
+    CountDownTimer timer;
 
 
     @Override
@@ -48,8 +49,9 @@ public class HomeFragment extends Fragment  {
         // Negative once the target time has passed.
         dateDiff = thatDate.getTimeInMillis() - today.getTimeInMillis();
 
-        // Ticks every 1000 ms. onTick writes to the text views assigned in onCreateView.
-        CountDownTimer timer = new CountDownTimer(dateDiff, 1000) {
+        // Ticks every 1000 ms until onDestroy cancels it. onTick writes to the text views assigned
+        // in onCreateView.
+        timer = new CountDownTimer(dateDiff, 1000) {
             public void onTick(long millisUntilFinished) {
                 txtDays.setText("" + String.format(FORMAT, TimeUnit.MILLISECONDS.toDays(millisUntilFinished)));
 
@@ -85,6 +87,12 @@ public class HomeFragment extends Fragment  {
         txtSecs = (TextView) view.findViewById(R.id.txtSecs);
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
 
