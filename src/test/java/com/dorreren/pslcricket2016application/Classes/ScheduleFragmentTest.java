@@ -55,6 +55,11 @@ public class ScheduleFragmentTest {
         return (ScheduleFragment) AppHost.show((ViewPager) activity.findViewById(R.id.pager), 1);
     }
 
+    private static void goOffline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+    }
+
     /** Starts the app with the Schedule page's load held back until finishLoad(). */
     private ScheduleFragment openScheduleWhileLoading(ActivityController<MainActivity> controller) {
         ShadowPausedAsyncTask.overrideExecutor(heldLoads::add);
@@ -111,8 +116,7 @@ public class ScheduleFragmentTest {
             Thread.sleep(100);
         }
 
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         assertFixtures(openSchedule(), -1);
     }
 
@@ -133,8 +137,7 @@ public class ScheduleFragmentTest {
 
     @Test
     public void anAdWithFewerThanFiveRowsIsLeftOut() throws Exception {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         ScheduleFragment schedule = openSchedule();
 
         schedule.onAdsLoaded();
