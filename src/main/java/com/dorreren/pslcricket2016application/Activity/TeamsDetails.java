@@ -24,7 +24,7 @@ public class TeamsDetails extends AppCompatActivity {
     ImageView Teamlogo;
     TextView txtTeamName,txtTeamSlogan,txtAbout;
     TextView txtBatsmen,txtAllRounders,txtWktKeepers,txtBowlers;
-    int TeamdId=0,TeamLogo;
+    int TeamId=0,TeamLogo;
     String TeamName,TeamSlogan,AboutTeam;
     String Batsmen,AllRounders,WktKeepers,Bowlers;
 
@@ -100,13 +100,13 @@ public class TeamsDetails extends AppCompatActivity {
         txtBowlers = (TextView)findViewById(R.id.txtBowlers);
 
         // A missing extra falls back to 0, so the first team's details are shown.
-        TeamdId= getIntent().getIntExtra("TeamId",0);
+        TeamId= getIntent().getIntExtra("TeamId",0);
 
 
         // Ids 0 to 4 must match the order the calling screen uses for teams. Any other id reaches
         // the default branch with nothing assigned: the logo resource stays 0 and the texts stay
         // null.
-        switch (TeamdId) {
+        switch (TeamId) {
             case 0:
                 TeamLogo= R.drawable.ic_isdunited ;
                 TeamName= "Islamabad United";
