@@ -21,7 +21,7 @@ import com.dorreren.pslcricket2016application.R;
  */
 public class TeamsDetails extends AppCompatActivity {
 
-    ImageView Teamlogo;
+    ImageView imgTeamLogo;
     TextView txtTeamName,txtTeamSlogan,txtAbout;
     TextView txtBatsmen,txtAllRounders,txtWktKeepers,txtBowlers;
     int TeamId=0,TeamLogo;
@@ -90,7 +90,7 @@ public class TeamsDetails extends AppCompatActivity {
 
 
         // These lookups must follow setContentView, since they search the inflated layout.
-        Teamlogo = (ImageView) findViewById(R.id.imgTeamLogo);
+        imgTeamLogo = (ImageView) findViewById(R.id.imgTeamLogo);
         txtTeamName = (TextView) findViewById(R.id.txtTeamName);
         txtTeamSlogan = (TextView) findViewById(R.id.txtTeamSlogan);
         txtAbout=(TextView)findViewById(R.id.txtAbout);
@@ -284,7 +284,7 @@ public class TeamsDetails extends AppCompatActivity {
         }
 
         // With a resource id of 0 this clears the background instead of failing.
-        Teamlogo.setBackgroundResource(TeamLogo);
+        imgTeamLogo.setBackgroundResource(TeamLogo);
         // setText(null) shows an empty view, which covers the unknown-id case.
         txtTeamName.setText(TeamName);
         txtTeamSlogan.setText(TeamSlogan);
