@@ -67,8 +67,8 @@ public class TeamsFragment extends Fragment {
 
 
         // The row count comes from TeamsName.
-        MyAdapter ad = new MyAdapter(getContext(), R.layout.team_box, TeamsName);
-        lv.setAdapter(ad);
+        MyAdapter adapter = new MyAdapter(getContext(), R.layout.team_box, TeamsName);
+        lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
