@@ -64,7 +64,7 @@ public class TeamsDetailsTest {
                 R.id.txtAllRounders, R.id.txtwktkeepers, R.id.txtBowlers}) {
             assertEquals("", text(activity, id));
         }
-        assertNull(((ImageView) activity.findViewById(R.id.imgTeamLogo)).getBackground());
+        assertNull(activity.findViewById(R.id.imgTeamLogo).getBackground());
     }
 
     @Test

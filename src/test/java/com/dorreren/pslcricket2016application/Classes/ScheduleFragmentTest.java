@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,7 +50,7 @@ public class ScheduleFragmentTest {
 
     private static ScheduleFragment openSchedule() throws InterruptedException {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        return (ScheduleFragment) AppHost.show((ViewPager) activity.findViewById(R.id.pager), 1);
+        return (ScheduleFragment) AppHost.show(activity.findViewById(R.id.pager), 1);
     }
 
     private static void goOffline() {
@@ -95,7 +93,7 @@ public class ScheduleFragmentTest {
     }
 
     private static int logo(View row, int id) {
-        return shadowOf(((ImageView) row.findViewById(id)).getBackground()).getCreatedFromResId();
+        return shadowOf(row.findViewById(id).getBackground()).getCreatedFromResId();
     }
 
     @Test
